@@ -1,0 +1,12 @@
+// Stand-in for Bukkit's chest block state: a chest with its 27 slots.
+package org.bukkit.block;
+
+import org.bukkit.inventory.Inventory;
+
+public class Chest implements BlockState {
+	private final Inventory inventory = new Inventory(27);
+
+	public Inventory getInventory() {
+		return inventory;
+	}
+}
