@@ -72,6 +72,7 @@ public class MainClass extends JavaPlugin
 		super.onDisable();
 		try
 		{
+			saveConfig();
 			log("Successfully disabled");
 		}catch(Exception e)
 		{

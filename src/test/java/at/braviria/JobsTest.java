@@ -178,6 +178,31 @@ public class JobsTest {
 	}
 
 	@Test
+	public void locksComeBackAfterARestart() throws Exception {
+		boot();
+		type("/lock start rain world", "/lock start night", "stop");
+		// a restart loads the classes anew; in this JVM the static weather lock is ended by hand (not saved)
+		WeatherLock.endLock();
+		boot();
+		assertTrue(world("world").hasStorm());
+		assertEquals(13000, world("world_nether").getFullTime());
+		assertEquals("false", world("world_nether").getGameRuleValue("doDaylightCycle"));
+	}
+
+	@Test
+	public void consoleLocksButCannotGoHomeOrSort() throws Exception {
+		boot();
+		type("home", "sort");
+		assertEquals(ChatColor.RED + "Only for Players", start.console.getMessages().get(0));
+		assertEquals(ChatColor.RED + "Only for Players", last(start.console));
+		type("lock start day");
+		assertEquals(ChatColor.YELLOW + "Zeit eingefroren", last(start.console));
+		assertEquals("false", world("world").getGameRuleValue("doDaylightCycle"));
+		type("lock end");
+		assertEquals(ChatColor.YELLOW + "Zeit und Wetter laufen normal weiter", last(start.console));
+	}
+
+	@Test
 	public void weatherLockRefusesTheSameTypeAndAnEndWithoutALock() throws Exception {
 		boot();
 		assertTrue(WeatherLock.startLock(WeatherLockType.RAIN));

@@ -12,7 +12,6 @@ import org.bukkit.World;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
-import org.bukkit.entity.Player;
 
 public class LockCommand implements CommandExecutor
 {
@@ -20,11 +19,7 @@ public class LockCommand implements CommandExecutor
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String lbl, String[] args)
 	{
-		Player me = null;
-		if(sender instanceof Player)
-		{
-			me = (Player) sender;
-		}
+		CommandSender me = sender;
 		
 		// Accepted forms: start|end, start|end <type>, start|end <type> <world>. The one-argument
 		// form acts on both time and weather.
