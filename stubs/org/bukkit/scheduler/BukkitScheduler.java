@@ -16,7 +16,7 @@ public class BukkitScheduler {
 		return schedule(task, delay, -1);
 	}
 
-	public BukkitTask runTaskTimerAsynchronously(JavaPlugin plugin, Runnable task, long delay, long period) {
+	public BukkitTask runTaskTimer(JavaPlugin plugin, Runnable task, long delay, long period) {
 		return schedule(task, delay, period);
 	}
 

@@ -154,6 +154,7 @@ public class JobsTest {
 			assertEquals(13000, w.getFullTime());
 			assertEquals("false", w.getGameRuleValue("doDaylightCycle"));
 			assertTrue(w.isThundering());
+			assertTrue(w.hasStorm());
 		}
 		type("/lock end day");
 		assertEquals(ChatColor.YELLOW + "Zeit läuft normal weiter", last(start.player));
@@ -173,6 +174,8 @@ public class JobsTest {
 		assertFalse(world("world").hasStorm());
 		assertEquals(1000, world("world").getFullTime());
 		assertEquals("true", world("world_nether").getGameRuleValue("doDaylightCycle"));
+		type("/lock start rain world");
+		assertTrue(world("world").hasStorm());
 		type("/lock start day nowhere");
 		assertEquals(ChatColor.RED + "Welt existiert nicht", last(start.player));
 	}
@@ -180,13 +183,20 @@ public class JobsTest {
 	@Test
 	public void locksComeBackAfterARestart() throws Exception {
 		boot();
-		type("/lock start rain world", "/lock start night", "stop");
+		type("/lock start rain", "/lock start night", "stop");
 		// a restart loads the classes anew; in this JVM the static weather lock is ended by hand (not saved)
 		WeatherLock.endLock();
 		boot();
 		assertTrue(world("world").hasStorm());
+		assertTrue(world("world_nether").hasStorm());
 		assertEquals(13000, world("world_nether").getFullTime());
 		assertEquals("false", world("world_nether").getGameRuleValue("doDaylightCycle"));
+		// world_nether, unlocked, follows world in setup: world's lock still holds and ends
+		type("/lock end rain world_nether", "stop");
+		WeatherLock.endLock();
+		boot();
+		type("/lock end");
+		assertEquals(20, world("world").getWeatherDuration());
 	}
 
 	@Test

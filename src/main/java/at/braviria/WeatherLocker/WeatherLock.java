@@ -34,9 +34,13 @@ public class WeatherLock implements Runnable {
 		for (World w : Bukkit.getWorlds()) {
 			WeatherLockType wlt = WeatherLockType.fromString(plugin.getConfig().getString("Lock.Weather." + w.getName()));
 			if (wlt == null) {
-				// while no lock is active, endLock returns false and leaves w's weather unchanged.
+				// while no lock is active, endLock returns false and leaves w's weather unchanged;
+				// else it ends w's lock alone and the locks started before stay.
 				WeatherLock.endLock(w);
 			} else {
+				// w's type is in the config already, so a world started before with the same type
+				// would make startLock refuse w.
+				currentLock = null;
 				WeatherLock.startLock(wlt, w);
 			}
 		}
@@ -68,16 +72,15 @@ public class WeatherLock implements Runnable {
 				w.setStorm(true);
 			} else if (wlt.equals(WeatherLockType.THUNDER)) {
 				w.setThundering(true);
+				w.setStorm(true);
 				w.setThunderDuration(Integer.MAX_VALUE);
 			}
-			if (!wlt.equals(WeatherLockType.THUNDER)) {
-				w.setWeatherDuration(Integer.MAX_VALUE);
-			}
+			w.setWeatherDuration(Integer.MAX_VALUE);
 		}
 		
 		// Integer.MAX_VALUE ticks is about 1243 days at 20 ticks per second, so the refresh first
 		// runs when the durations set above would run out.
-		runID = Bukkit.getScheduler().runTaskTimerAsynchronously(MainClass.getInstance(), new WeatherLock(), Integer.MAX_VALUE, Integer.MAX_VALUE).getTaskId();
+		runID = Bukkit.getScheduler().runTaskTimer(MainClass.getInstance(), new WeatherLock(), Integer.MAX_VALUE, Integer.MAX_VALUE).getTaskId();
 		
 		for (World w : Bukkit.getWorlds()) {
 			MainClass.getInstance().getConfig().set("Lock.Weather." + w.getName(), wlt.toString());
@@ -109,7 +112,7 @@ public class WeatherLock implements Runnable {
 			}
 		}
 		
-		runID = Bukkit.getScheduler().runTaskTimerAsynchronously(MainClass.getInstance(), new WeatherLock(), Integer.MAX_VALUE, Integer.MAX_VALUE).getTaskId();
+		runID = Bukkit.getScheduler().runTaskTimer(MainClass.getInstance(), new WeatherLock(), Integer.MAX_VALUE, Integer.MAX_VALUE).getTaskId();
 		
 		for (World w : Bukkit.getWorlds()) {
 			// RANDOM is not parsed by fromString, so "clear" is stored; after a reboot the worlds
@@ -121,11 +124,11 @@ public class WeatherLock implements Runnable {
 	}
 	
 	//start a permanent weather lock in w
-	//the current lock state must not be wlt, not necessarily in w,
+	//w must not be locked to wlt already,
 	//if yes false is returned
 	//saved to config
 	public static boolean startLock(WeatherLockType wlt, World w) {
-		if (currentLock != null && wlt.equals(currentLock)) {
+		if (currentLock != null && wlt.equals(currentLock) && wlt.toString().equals(MainClass.getInstance().getConfig().getString("Lock.Weather." + w.getName()))) {
 			return false;
 		}
 		
@@ -144,13 +147,12 @@ public class WeatherLock implements Runnable {
 			w.setStorm(true);
 		} else if (wlt.equals(WeatherLockType.THUNDER)) {
 			w.setThundering(true);
+			w.setStorm(true);
 			w.setThunderDuration(Integer.MAX_VALUE);
 		}
-		if (!wlt.equals(WeatherLockType.THUNDER)) {
-			w.setWeatherDuration(Integer.MAX_VALUE);
-		}
+		w.setWeatherDuration(Integer.MAX_VALUE);
 		
-		runID = Bukkit.getScheduler().runTaskTimerAsynchronously(MainClass.getInstance(), new WeatherLock(), Integer.MAX_VALUE, Integer.MAX_VALUE).getTaskId();
+		runID = Bukkit.getScheduler().runTaskTimer(MainClass.getInstance(), new WeatherLock(), Integer.MAX_VALUE, Integer.MAX_VALUE).getTaskId();
 		
 		MainClass.getInstance().getConfig().set("Lock.Weather." + w.getName(), wlt.toString());
 		return true;
@@ -192,11 +194,13 @@ public class WeatherLock implements Runnable {
 				case THUNDER: {
 					w.setThundering(true);
 					w.setThunderDuration(20);
+					w.setWeatherDuration(20);
 					break;
 				}
 				default: {
 					if (w.isThundering()) {
 						w.setThunderDuration(20);
+						w.setWeatherDuration(20);
 					} else {
 						w.setWeatherDuration(20);
 					}
@@ -219,10 +223,19 @@ public class WeatherLock implements Runnable {
 			return false;
 		}
 		
-		Bukkit.getScheduler().cancelTask(runID);
-		runID = -1;
-		
-		currentLock = null;
+		// the refresh task and currentLock serve every world, so they end with the last world's lock.
+		boolean othersLocked = false;
+		for (World o : Bukkit.getWorlds()) {
+			if (!o.equals(w) && WeatherLockType.fromString(MainClass.getInstance().getConfig().getString("Lock.Weather." + o.getName())) != null) {
+				othersLocked = true;
+			}
+		}
+		if (!othersLocked) {
+			Bukkit.getScheduler().cancelTask(runID);
+			runID = -1;
+			
+			currentLock = null;
+		}
 			
 		WeatherLockType wlt = WeatherLockType.values()[new Random().nextInt(WeatherLockType.values().length)];
 		switch (wlt) {
@@ -241,11 +254,13 @@ public class WeatherLock implements Runnable {
 			case THUNDER: {
 				w.setThundering(true);
 				w.setThunderDuration(20);
+				w.setWeatherDuration(20);
 				break;
 			}
 			default: {
 				if (w.isThundering()) {
 					w.setThunderDuration(20);
+					w.setWeatherDuration(20);
 				} else {
 					w.setWeatherDuration(20);
 				}
@@ -266,6 +281,7 @@ public class WeatherLock implements Runnable {
 			case THUNDER: {
 				for (World w : Bukkit.getWorlds()) {
 					w.setThunderDuration(Integer.MAX_VALUE);
+					w.setWeatherDuration(Integer.MAX_VALUE);
 				}
 				break;
 			}
