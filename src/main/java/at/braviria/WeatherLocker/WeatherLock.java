@@ -200,10 +200,8 @@ public class WeatherLock implements Runnable {
 				default: {
 					if (w.isThundering()) {
 						w.setThunderDuration(20);
-						w.setWeatherDuration(20);
-					} else {
-						w.setWeatherDuration(20);
 					}
+					w.setWeatherDuration(20);
 					break;
 				}
 			}
@@ -260,10 +258,8 @@ public class WeatherLock implements Runnable {
 			default: {
 				if (w.isThundering()) {
 					w.setThunderDuration(20);
-					w.setWeatherDuration(20);
-				} else {
-					w.setWeatherDuration(20);
 				}
+				w.setWeatherDuration(20);
 				break;
 			}
 		}
