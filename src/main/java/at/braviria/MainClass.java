@@ -56,7 +56,7 @@ public class MainClass extends JavaPlugin
 			
 			@Override
 			public void run() {
-				holoMan = ((HologramPlugin) JavaPlugin.getPlugin(HologramPlugin.class)).getHologramManager();
+				holoMan = JavaPlugin.getPlugin(HologramPlugin.class).getHologramManager();
 				
 			}
 		}, 20);
