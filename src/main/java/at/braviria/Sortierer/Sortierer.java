@@ -119,7 +119,7 @@ public class Sortierer implements Listener
 	}
 	
 	@EventHandler
-	public void onRightCLickChest(PlayerInteractEvent e)
+	public void onRightClickChest(PlayerInteractEvent e)
 	{
 		if(!isChestEvent(e))
 			return;
