@@ -19,8 +19,6 @@ public class LockCommand implements CommandExecutor
 	@Override
 	public boolean onCommand(CommandSender sender, Command cmd, String lbl, String[] args)
 	{
-		CommandSender me = sender;
-		
 		// Accepted forms: start|end, start|end <type>, start|end <type> <world>. The one-argument
 		// form acts on both time and weather.
 		if(args.length == 1)
@@ -29,14 +27,14 @@ public class LockCommand implements CommandExecutor
 			{
 				TimeLocker.startLock();
 				WeatherLock.startLock();
-				me.sendMessage(ChatColor.YELLOW+"Zeit und Wetter eingefroren");
+				sender.sendMessage(ChatColor.YELLOW+"Zeit und Wetter eingefroren");
 				return true;
 			}
 			if(args[0].equalsIgnoreCase("end"))
 			{
 				TimeLocker.endLock();
 				WeatherLock.endLock();
-				me.sendMessage(ChatColor.YELLOW+"Zeit und Wetter laufen normal weiter");
+				sender.sendMessage(ChatColor.YELLOW+"Zeit und Wetter laufen normal weiter");
 				return true;
 			}
 		}else if(args.length == 2)
@@ -55,11 +53,11 @@ public class LockCommand implements CommandExecutor
 				if(tlt != null)
 				{
 					TimeLocker.startLock(tlt);
-					me.sendMessage(ChatColor.YELLOW+"Zeit eingefroren");
+					sender.sendMessage(ChatColor.YELLOW+"Zeit eingefroren");
 				}else
 				{
 					WeatherLock.startLock(wlt);
-					me.sendMessage(ChatColor.YELLOW+"Wetter eingefroren");
+					sender.sendMessage(ChatColor.YELLOW+"Wetter eingefroren");
 				}
 				
 				return true;
@@ -69,11 +67,11 @@ public class LockCommand implements CommandExecutor
 				if(tlt != null)
 				{
 					TimeLocker.endLock(tlt);
-					me.sendMessage(ChatColor.YELLOW+"Zeit läuft normal weiter");
+					sender.sendMessage(ChatColor.YELLOW+"Zeit läuft normal weiter");
 				}else
 				{
 					WeatherLock.endLock();
-					me.sendMessage(ChatColor.YELLOW+"Wetter läuft normal weiter");
+					sender.sendMessage(ChatColor.YELLOW+"Wetter läuft normal weiter");
 				}
 				return true;
 			}
@@ -91,7 +89,7 @@ public class LockCommand implements CommandExecutor
 			World w = Bukkit.getWorld(args[2]);
 			if(w == null)
 			{
-				me.sendMessage(ChatColor.RED+"Welt existiert nicht");
+				sender.sendMessage(ChatColor.RED+"Welt existiert nicht");
 				return true;
 			}
 			
@@ -100,11 +98,11 @@ public class LockCommand implements CommandExecutor
 				if(tlt != null)
 				{
 					TimeLocker.startLock(tlt, w);
-					me.sendMessage(ChatColor.YELLOW+"Zeit eingefroren");
+					sender.sendMessage(ChatColor.YELLOW+"Zeit eingefroren");
 				}else
 				{
 					WeatherLock.startLock(wlt, w);
-					me.sendMessage(ChatColor.YELLOW+"Wetter eingefroren");
+					sender.sendMessage(ChatColor.YELLOW+"Wetter eingefroren");
 				}
 				
 				return true;
@@ -114,11 +112,11 @@ public class LockCommand implements CommandExecutor
 				if(tlt != null)
 				{
 					TimeLocker.endLock(tlt, w);
-					me.sendMessage(ChatColor.YELLOW+"Zeit läuft normal weiter");
+					sender.sendMessage(ChatColor.YELLOW+"Zeit läuft normal weiter");
 				}else
 				{
 					WeatherLock.endLock(w);
-					me.sendMessage(ChatColor.YELLOW+"Wetter läuft normal weiter");
+					sender.sendMessage(ChatColor.YELLOW+"Wetter läuft normal weiter");
 				}
 				
 				return true;
