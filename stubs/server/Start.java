@@ -104,7 +104,7 @@ public class Start {
 		}
 	}
 
-	private static String slots(Inventory inv) {
+	public static String slots(Inventory inv) {
 		StringBuilder s = new StringBuilder();
 		for (int i = 0; i < inv.getSize(); i++) {
 			if (inv.getItem(i) != null) {

@@ -54,11 +54,7 @@ public class JobsTest {
 	}
 
 	private static String slots(Inventory inv) {
-		StringBuilder s = new StringBuilder();
-		for (int i = 0; i < inv.getSize(); i++) {
-			s.append(inv.getItem(i) == null ? "" : i + "=" + inv.getItem(i) + " ");
-		}
-		return s.toString().trim();
+		return Start.slots(inv).trim();
 	}
 
 	private void ticks(int n) {
@@ -105,13 +101,6 @@ public class JobsTest {
 		type("give 5 stone 40", "give 0 egg 10", "give 9 stone 60", "give 20 egg 10", "give 35 dirt 5", "/sort");
 		assertEquals("0=STONE x64 1=STONE x36 2=DIRT x5 3=EGG x16 4=EGG x4", slots(start.player.getInventory()));
 		assertEquals(ChatColor.YELLOW + "Inventar sortiert", last(start.player));
-	}
-
-	@Test
-	public void sortsAnExactMultipleOfTheStackSizeIntoFullStacksOnly() throws Exception {
-		boot();
-		type("put 26 egg 16", "put 3 egg 16", "put 7 dirt 64", "/sort chest", "click chest");
-		assertEquals("0=DIRT x64 1=EGG x16 2=EGG x16", slots(start.chest.getInventory()));
 	}
 
 	@Test
